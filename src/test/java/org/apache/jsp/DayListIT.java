@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDate;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -98,9 +100,8 @@ public class DayListIT extends PageTest {
     public void formPageAddsViewsAndUpdates() throws Exception {
         signIn(17);
         String add = get("oa/scheme/day_update.jsp?ACTION=ADD");
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
-        assertTrue(add.contains("name=\"GZNG\"  value=\"" + today) && add.contains("name=\"GZSJ\" value=\"" + tomorrow + "\""));
+        LocalDate today = LocalDate.now();
+        assertTrue(add.contains("name=\"GZNG\"  value=\"" + today + " ") && add.contains("name=\"GZSJ\" value=\"" + today.plusDays(1) + "\""));
         assertTrue(add.contains("<tr style='display:none'>\r\n  <td width=\"30%\" align=\"right\">状态"));
         addPlan(17, "季度总结", 1, "");
         String key = get("oa/scheme/day_list.jsp").replaceAll("(?s).*ACTION=VIEW&KEY=(\\d+).*", "$1");
