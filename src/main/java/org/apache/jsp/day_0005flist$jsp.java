@@ -80,6 +80,7 @@ public class day_0005flist$jsp extends HttpJspBase {
     JspWriter out = null;
     Object page = this;
     JspWriter _jspx_out = null;
+    DataConn cnn = null;
 
 
     try {
@@ -158,7 +159,7 @@ public class day_0005flist$jsp extends HttpJspBase {
       /////得到当前栏目信息/////
       if(barID!=0)
       {
-        DataConn cnn = new DataConn();
+        cnn = new DataConn();
         bar = new Bar(cnn);
         barCur = bar;
         barInfor = (BarInfor)bar.getInfor(barID);
@@ -221,7 +222,7 @@ public class day_0005flist$jsp extends HttpJspBase {
     ///////////////
     //判断是否有访问权限//
     ///////////////
-    DataConn cnn = new DataConn();
+    cnn = new DataConn();
 
     ModuleInfor this_module = (ModuleInfor)(new Module(cnn).getInfor(modID));
     if( this_module.getSXGLBJ( ) == 1 && !isBarManager )
@@ -378,7 +379,7 @@ if(d_searchField.equalsIgnoreCase(queryFields[i][0])){
       out.write("\">\r\n  </td>\r\n  <td valign=\"top\">");
       out.print(recNum);
       out.write("&nbsp;</td>\r\n  <td valign=\"top\">");
-      out.print(GZSW);
+      out.print(htmlEncode(GZSW.replaceAll("&lt;","<").replaceAll("&gt;",">")));
       out.write("&nbsp;</td>\r\n  <td valign=\"top\">");
       out.print(gzsj);
       out.write("&nbsp;</td>\r\n  <td valign=\"top\">");
@@ -386,7 +387,7 @@ if(d_searchField.equalsIgnoreCase(queryFields[i][0])){
       out.write("&nbsp;</td>\r\n  <td valign=\"top\">");
       out.print(gz_state[GZZT]);
       out.write("&nbsp;</td>\r\n  <td valign=\"top\">");
-      out.print(GZBZ);
+      out.print(htmlEncode(GZBZ.replaceAll("&lt;","<").replaceAll("&gt;",">")));
       out.write("&nbsp;</td>\r\n  <td>\r\n    <a  href=\"javaScript:goFormUrl(formList,'");
       out.print(myPage_show);
       out.write("?ACTION=VIEW&KEY=");
@@ -489,6 +490,7 @@ if(row_color == 0){
       out.clearBuffer();
     if (pageContext != null) pageContext.handlePageException(t);
   } finally {
+    if (cnn != null) { try { cnn.close(); } catch (Exception ex) {} }
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }

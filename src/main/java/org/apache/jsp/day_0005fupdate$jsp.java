@@ -55,6 +55,7 @@ public class day_0005fupdate$jsp extends org.apache.jasper.runtime.HttpJspBase
         ServletContext       application = null;
         ServletConfig        config  = null;
         JspWriter            out     = null;
+        DataConn             conn    = null;
 
 
         try {
@@ -85,7 +86,6 @@ public class day_0005fupdate$jsp extends org.apache.jasper.runtime.HttpJspBase
 
       out.write("\r\n\r\n\r\n\r\n\r\n\r\n\r\n\r\n\r\n\r\n\r\n");
 
-    DataConn         conn             = null;
     Bar              objBar           = null;
     BarInfor         objBarInfor      = null;
     Module           objModule        = null;
@@ -207,7 +207,7 @@ public class day_0005fupdate$jsp extends org.apache.jasper.runtime.HttpJspBase
     if(ACTION.equals("VIEW") || ACTION.equals("UPDATE"))
     {
       oa_info = (scheduleWorkInfo )oa_scheme.getInfor(Integer.parseInt(EntityID));
-      if (oa_info!=null)
+      if (oa_info!=null && oa_info.getGZYG()==objUserInfor.getYGID())
       {
         gzid=oa_info.getGZID();
         gzyg=oa_info.getGZYG();
@@ -295,6 +295,8 @@ if (objModuleInfor.getSXID()==91){
       out.write("share/calendar/calbtn.gif\" width=\"34\" height=\"22\" border=\"0\" alt=\"\" ></a>\r\n");
  
 		  String tmpHour = ""; 
+		  String selHour = gzsj.length() >= 16 ? gzsj.substring(11,13) : "12";
+		  String selMinute = gzsj.length() >= 16 ? gzsj.substring(14,16) : "00";
 	   
       out.write("     <select name=\"beginHour\" class=\"search\" style=\"width:40\">\r\n");
 for(int i=0;i<24;i++){
@@ -306,7 +308,7 @@ for(int i=0;i<24;i++){
       out.write("\r\n     <option value=");
       out.print(tmpHour);
       out.write(" ");
-      out.print( i==12 ? "selected" : "" );
+      out.print( tmpHour.equals(selHour) ? "selected" : "" );
       out.write(" >");
       out.print(tmpHour);
       out.write("&nbsp;</option>\r\n");
@@ -322,6 +324,7 @@ for(int i=0;i<24;i++){
     
       out.write("\r\n    <option value=");
       out.print(tmpHour );
+      out.print( tmpHour.equals(selMinute) ? " selected" : "" );
       out.write(">");
       out.print(tmpHour);
       out.write("&nbsp;</option>\r\n");
@@ -403,6 +406,7 @@ for(int i=0;i<24;i++){
         out.clearBuffer();
       if (pageContext != null) pageContext.handlePageException(t);
     } finally {
+      if (conn != null) { try { conn.close(); } catch (Exception ex) {} }
       if (factory != null) factory.releasePageContext(pageContext);
     }
   }

@@ -41,11 +41,13 @@ public class DayListIT extends PageTest {
         assertTrue(get("oa/scheme/day_list.jsp?second_barid=2").contains("没有数据"));
         addPlan(11, "周会", 2, "带上报告");
         addPlan(12, "别人的计划", 0, "");
+        addPlan(11, "<s>旧</s>", 0, "<u>注</u>");
         String list = get("oa/scheme/day_list.jsp?second_barid=2");
         assertTrue(list.contains("<b>办公自动化</b>--><b>个人办公</b>"));
         assertTrue(list.indexOf("工作总结") > 0 && list.indexOf("工作总结") < list.indexOf("#B0CDFC;\">\r\n             \r\n             <a href=\"../../oa/scheme/day_list.jsp\">个人工作计划"));
         assertFalse(list.contains("计划审核"));
         assertTrue(list.contains("周会&nbsp;") && list.contains("已完成&nbsp;") && list.contains("带上报告&nbsp;"));
+        assertTrue(list.contains("&lt;s&gt;旧&lt;/s&gt;&nbsp;") && list.contains("&lt;u&gt;注&lt;/u&gt;&nbsp;"));
         assertTrue(list.contains("2026-12-20 09:30:00&nbsp;") && list.contains("2026-12-16 08:00:00&nbsp;"));
         assertTrue(list.contains("ACTION=VIEW&KEY=") && list.contains("ACTION=UPDATE&KEY="));
         assertFalse(list.contains("别人的计划") || list.contains("没有数据"));
@@ -60,7 +62,10 @@ public class DayListIT extends PageTest {
             signIn(13);
             String refused = "alert('您不是管理人员，不能访问本页面');";
             assertTrue(get("oa/scheme/day_list.jsp?second_barid=2").contains(refused));
-            assertTrue(get("oa/scheme/day_update.jsp?ACTION=ADD").contains(refused));
+            int open = connections();
+            for (int i = 0; i < 4; i++)
+                assertTrue(get("oa/scheme/day_update.jsp?ACTION=ADD").contains(refused));
+            assertTrue(connections() - open <= 1);
             signIn(14);
             String list = get("oa/scheme/day_list.jsp?second_barid=2");
             assertFalse(list.contains(refused));
@@ -102,6 +107,7 @@ public class DayListIT extends PageTest {
         String add = get("oa/scheme/day_update.jsp?ACTION=ADD");
         LocalDate today = LocalDate.now();
         assertTrue(add.contains("name=\"GZNG\"  value=\"" + today + " ") && add.contains("name=\"GZSJ\" value=\"" + today.plusDays(1) + "\""));
+        assertTrue(add.contains("<option value=12 selected >"));
         assertTrue(add.contains("<tr style='display:none'>\r\n  <td width=\"30%\" align=\"right\">状态"));
         addPlan(17, "季度总结", 1, "");
         String key = get("oa/scheme/day_list.jsp").replaceAll("(?s).*ACTION=VIEW&KEY=(\\d+).*", "$1");
@@ -111,5 +117,8 @@ public class DayListIT extends PageTest {
         String update = get("oa/scheme/day_update.jsp?ACTION=UPDATE&KEY=" + key);
         assertTrue(update.contains("name=\"GZSW\" >季度总结</textArea>") && update.contains("buttonSave"));
         assertTrue(update.contains("<option value='1' selected >部分完成"));
+        assertTrue(update.contains("<option value=09 selected >") && update.contains("<option value=30 selected>"));
+        post("logout.jsp", "YGID", "18");
+        assertFalse(get("oa/scheme/day_update.jsp?ACTION=VIEW&KEY=" + key).contains("季度总结"));
     }
 }

@@ -10,6 +10,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.Charset;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /** Drives the pages in the running container as a browser does: one session, GBK forms. */
@@ -57,6 +58,17 @@ abstract class PageTest {
             for (int i = 0; i < values.length; i++)
                 ps.setObject(i + 1, values[i]);
             ps.executeUpdate();
+        } finally {
+            cnn.close();
+        }
+    }
+
+    /** The database's open connections, this one's included. */
+    static int connections() throws SQLException {
+        DataConn cnn = new DataConn();
+        try (ResultSet rs = cnn.getConnection().createStatement().executeQuery("show status like 'Threads_connected'")) {
+            rs.next();
+            return rs.getInt(2);
         } finally {
             cnn.close();
         }
