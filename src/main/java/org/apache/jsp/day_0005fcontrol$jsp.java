@@ -25,7 +25,7 @@ public class day_0005fcontrol$jsp extends HttpJspBase {
   public final void _jspx_init() throws JspException {
   }
 
-  //事件和备注里的 < > 存为 &lt; &gt;，修改页面显示前再换回来
+  //事件和备注里的 < > 存为 &lt; &gt;，列表和修改页面显示前再换回来
   private static String toStored(String s) {
     return s.replaceAll("<", "&lt;").replaceAll(">", "&gt;");
   }
