@@ -185,7 +185,7 @@ public class day_0005flist$jsp extends HttpJspBase {
     modID = 91; //个人工作计划
     String type        = Convert.toZeroStr( request.getParameter( "type" ) );
     String basePath    = "../../";                                            //定义基它路径
-    String relPath     = new StringBuffer("../").append(userInfor.getPFLJ()).toString();
+    String relPath     = "../" + userInfor.getPFLJ();
     String myPage      = "day_list.jsp"; //定义本页的地址
     String[][] queryFields = {
       {"GZSJ","计划开始时间"},
@@ -204,7 +204,7 @@ public class day_0005flist$jsp extends HttpJspBase {
     //设置页面控制参数
     //////////////////
     int window_height=120;         //弹出窗口高度
-    String con_str_where = new StringBuffer(" GZYG = ").append(userInfor.getYGID()).toString(); //所有的操作都要满足这个条件
+    String con_str_where = " GZYG = " + userInfor.getYGID(); //所有的操作都要满足这个条件
     String con_str_key   = "GZID";    //所要编辑记录的关键字
     /////////////////////
     //设置样式控制参数//
@@ -267,7 +267,7 @@ if(moduleInfor.getSXID()==modID) {
       out.write("\r\n             <span style=\"background-color: #B0CDFC;\">\r\n             ");
  } 
       out.write("\r\n             <a href=\"");
-      out.print( new StringBuffer(String.valueOf(basePath)).append(moduleInfor.getSXLJ()).toString());
+      out.print( basePath + moduleInfor.getSXLJ());
       out.write("\">");
       out.print( moduleInfor.getSXMC());
       out.write("</a>\r\n             ");
@@ -287,7 +287,7 @@ if(!d_searchKey.equalsIgnoreCase("")) {
         if (queryFields[i][0].equalsIgnoreCase(d_searchField))
           validField = true;
       if (validField)
-        con_str_where = new StringBuffer(String.valueOf(con_str_where)).append(" and ").append(d_searchField).append(" like '%").append(d_searchKey.replace("'", "''")).append("%'").toString();
+        con_str_where = con_str_where + " and " + d_searchField + " like '%" + d_searchKey.replace("'", "''") + "%'";
     }
     try {
       pageNo = Integer.parseInt(d_page);
