@@ -168,9 +168,9 @@ public class day_0005fupdate$jsp extends org.apache.jasper.runtime.HttpJspBase
     String actionURL = "day_control.jsp";
 
     conn = new DataConn();
-    int MM = 91;
+    int modID = 91; //个人工作计划
     objModule = new Module(conn);
-    if(((ModuleInfor)objModule.getInfor(MM)).getSXGLBJ()==1&&(!flagManager))
+    if(((ModuleInfor)objModule.getInfor(modID)).getSXGLBJ()==1&&(!flagManager))
     {
       out.println
         ("<Script language='JavaScript'>");
@@ -264,7 +264,7 @@ if (lastI==1) {
       out.write("\r\n          <td class=\"tab_middle\">&nbsp;</td>\r\n          ");
 }
       out.write("\r\n          <td class=\"tab_on\" valign=\"bottom\">\r\n             ");
-if (objModuleInfor.getSXID()==91){
+if (objModuleInfor.getSXID()==modID){
       out.write("\r\n             <span style=\"background-color: #B0CDFC;\">\r\n             ");
 }
       out.write("\r\n             <a href=\"");
@@ -272,7 +272,7 @@ if (objModuleInfor.getSXID()==91){
       out.write("\">");
       out.print(objModuleInfor.getSXMC());
       out.write("</a>\r\n             ");
-if (objModuleInfor.getSXID()==91){
+if (objModuleInfor.getSXID()==modID){
       out.write("\r\n             </span>\r\n             ");
 }
       out.write("\r\n          </td>\r\n          ");
