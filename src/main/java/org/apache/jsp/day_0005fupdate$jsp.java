@@ -191,7 +191,7 @@ public class day_0005fupdate$jsp extends org.apache.jasper.runtime.HttpJspBase
     String  gzsj = ""; //开始时间
     String  gzsw = ""; //事务
     int   gzzt = 0; //计划状态
-    String  gznl = ""; //拟稿时间
+    String  gzng = ""; //拟稿时间
     String  gzbz = ""; //备注
     //变量
     String state_readonly="";
@@ -214,21 +214,21 @@ public class day_0005fupdate$jsp extends org.apache.jasper.runtime.HttpJspBase
         gzsj=oa_info.getGZSJ();
         gzsw=oa_info.getGZSW();
         gzzt=oa_info.getGZZT();
-        gznl=oa_info.getGZNG();
+        gzng=oa_info.getGZNG();
         gzbz=oa_info.getGZBZ();
       }
     }
     else
     {
       ConvertDate   objCon  = new ConvertDate();
-      gznl = objCon.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss");
+      gzng = objCon.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss");
       gzsj = objCon.dateToYMD(objCon.nextDay(new Date()));
     }
 
-    String  tmpStr_b = gzsw.replaceAll("&lt;","<");
-        tmpStr_b = tmpStr_b.replaceAll("&gt;",">");
-    String  tmpStr_ban = gzbz.replaceAll("&lt;","<");
-        tmpStr_ban = tmpStr_ban.replaceAll("&gt;",">");
+    String  gzswText = gzsw.replaceAll("&lt;","<");
+        gzswText = gzswText.replaceAll("&gt;",">");
+    String  gzbzText = gzbz.replaceAll("&lt;","<");
+        gzbzText = gzbzText.replaceAll("&gt;",">");
 
       out.write("\r\n<html>\r\n<head>\r\n<META HTTP-EQUIV=\"Pragma\" CONTENT=\"no-cache\">\r\n<META HTTP-EQUIV=\"Cache-Control\" CONTENT=\"no-cache\">\r\n<META HTTP-EQUIV=\"Expires\" CONTENT=\"0\">\r\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=gb2312\">\r\n<title>");
       out.print( Message.COMPANY_NAME );
@@ -334,7 +334,7 @@ for(int i=0;i<24;i++){
       out.write("</td><td width=\"");
       out.print(width);
       out.write("\">&nbsp;</td>\r\n  <td><input type=\"text\" name=\"GZNG\"  value=\"");
-      out.print(escapeHtml(gznl));
+      out.print(escapeHtml(gzng));
       out.write("\" class=\"tex3\"  maxlength=\"50\" readOnly></td></tr>");
       out.write("\r\n <tr ");
       out.print(state_hide);
@@ -355,14 +355,14 @@ for(int i=0;i<24;i++){
       out.write("\">&nbsp;</td>\r\n  <td><textArea style=\"WIDTH:300pt;HEIGHT:80pt\" name=\"GZSW\" ");
       out.print(state_readonly);
       out.write(">");
-      out.print(escapeHtml(tmpStr_b));
+      out.print(escapeHtml(gzswText));
       out.write("</textArea></td></tr>");
       out.write("\r\n<tr>\r\n  <td width=\"30%\" align=\"right\">备注</td><td width=\"");
       out.print(width);
       out.write("\">&nbsp;</td>\r\n  <td><textArea style=\"WIDTH:300pt;HEIGHT:60pt\" name=\"GZBZ\" ");
       out.print(state_readonly);
       out.write(">");
-      out.print(escapeHtml(tmpStr_ban));
+      out.print(escapeHtml(gzbzText));
       out.write("</textArea></td></tr>\r\n</table>\r\n\r\n<br>\r\n<input type=\"hidden\" name=\"GZID\"  value=\"");
       out.print(gzid);
       out.write("\"/>\r\n<input type=\"hidden\" name=\"GZYG\" value=\"");
