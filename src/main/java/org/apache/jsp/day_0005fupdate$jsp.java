@@ -159,8 +159,7 @@ public class day_0005fupdate$jsp extends org.apache.jasper.runtime.HttpJspBase
     //模块ID接头
     String moduleID = Convert.toZeroStr(request.getParameter("type"));
     //根目录
-    String dir_root = "../../";
-    String basePath=dir_root;
+    String basePath="../../";
     String frmestyle="../" + objUserInfor.getPFLJ();
     String updateURL="day_update.jsp";
     int width = 5;
