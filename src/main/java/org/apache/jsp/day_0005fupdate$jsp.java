@@ -160,7 +160,7 @@ public class day_0005fupdate$jsp extends org.apache.jasper.runtime.HttpJspBase
     String moduleID = Convert.toZeroStr(request.getParameter("type"));
     //根目录
     String basePath="../../";
-    String frmestyle="../" + objUserInfor.getPFLJ();
+    String relPath="../" + objUserInfor.getPFLJ();
     String updateURL="day_update.jsp";
     int width = 5;
 
@@ -233,7 +233,7 @@ public class day_0005fupdate$jsp extends org.apache.jasper.runtime.HttpJspBase
       out.print( Message.COMPANY_NAME );
       out.write("</title>\r\n");
       out.write("<link href=\"");
-      out.print(frmestyle);
+      out.print(relPath);
       out.write("css.css\" rel=\"stylesheet\" type=\"text/css\">\r\n</head>\r\n<body leftmargin=\"0\" topmargin=\"0\" marginwidth=\"0\" marginheight=\"0\">\r\n");
       out.write("<form name=\"form\" method=\"post\" action=\"");
       out.print(actionURL);
